@@ -1,0 +1,35 @@
+package Templet;
+
+import java.util.TimerTask;
+
+/**
+ * Each timer tick repaints, fills empty ad slots with the in-house image, and calls getAdd every
+ * 25th run.
+ */
+class Animation extends TimerTask {
+
+    MenuCanvas lc;
+    int adscount = 1;
+
+    public Animation(MenuCanvas m) {
+        this.lc = m;
+
+    }
+
+    public void run() {
+        lc.mypaint();
+            if(MenuCanvas.addImg == null){
+                MenuCanvas.addImg = lc.Inhouse;
+                MenuCanvas.addURL = "http://www.brightpixel.example/";
+            }
+            if(MenuCanvas.addImg1== null){
+                MenuCanvas.addImg1 = lc.Inhouse;
+                MenuCanvas.addURL1 = "http://www.brightpixel.example/";
+            }
+        if(adscount%25 == 0){
+            lc.getAdd();
+            adscount = 0;
+        }
+        adscount++;
+    }
+}

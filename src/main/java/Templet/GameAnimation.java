@@ -1,0 +1,103 @@
+package Templet;
+
+import java.util.TimerTask;
+
+ class GameAnimation  extends TimerTask 
+{
+	GameScreen lc;
+	int currentX,currentY;
+	int []FlowerX =new int[5];
+	int []FlowerY =new int[5];
+	private boolean down=false;
+	private  boolean score= false;
+	public GameAnimation(GameScreen lc )
+	{
+		 this.lc= lc;
+	}
+	
+	public void run()  
+	{
+       
+	if(Basket.HandleRight && GameScreen.image21 )
+	{
+		GameScreen.Basket_2.HandleRight();
+		
+	}
+	else  if(Basket.HandleLeft && GameScreen.image21 )
+{
+	GameScreen.Basket_2.HandleLeft();
+}
+	int currentX = GameScreen.Basket_2.currentX;
+	int currentY = GameScreen.Basket_2.currentY;
+	 if(( GameScreen.image23 ) && Basket.Pointer && GameScreen.Pointer)
+	{
+		GameScreen.Basket_2.calculateSelectionitem(GameScreen.lx,GameScreen.ly);	
+	}
+	if(GameScreen.MoveFlower  )
+	{
+		lc.moveFlower();
+		
+		
+	for(int i=0;i<lc.MaxFlower;i++)
+	{
+		
+		FlowerY[i] = lc.Flowers[i].y;
+		FlowerX[i] =lc.Flowers[i].x;
+		// flower lies horizontally within the basket
+		if( (   currentX - GameScreen.Basket_2.basket.getWidth()/2      -  ( FlowerX[i] - lc.Flowers[i].flower.getWidth()/2 )   <=0   ) && 
+				(  currentX +  GameScreen.Basket_2.basket.getWidth()/2    -  ( FlowerX[i] + lc.Flowers[i].flower.getWidth()/2 )   >=0   ))
+		{		
+			
+			// The catch window is one Speed tall below the basket's top line. A flower falling
+			// Speed px per tick lands in it on one tick only, so it scores once.
+			if((  FlowerY[i] >=  lc.getHeight() - MenuCanvas.addImg.getHeight() +lc.AdsHeightDisplacement  - GameScreen.Basket_2.basket.getHeight() )
+				
+			&& ( (FlowerY[i]) < lc.getHeight() - MenuCanvas.addImg.getHeight() +lc.AdsHeightDisplacement - GameScreen.Basket_2.basket.getHeight()+  lc.Flowers[i].Speed))
+			{
+		
+				score= true;
+				lc.drawX = -1;
+				lc.drawY = -1;
+				down =true;
+				// Only the first caught flower per tick is handled. The rest are checked on the
+				// next tick.
+				break;
+				
+			}
+		}
+		
+		else
+		{
+			// A flower outside the basket span adds to l on every tick it stays below the line
+			// while lc.ok holds.
+			if((  FlowerY[i] >=  lc.getHeight() - MenuCanvas.addImg.getHeight() +lc.AdsHeightDisplacement  - GameScreen.Basket_2.basket.getHeight() ))
+			{
+			
+				lc.drawX =  FlowerX[i];
+				lc.drawY = FlowerY[i];
+				if(lc.ok)
+				{
+					lc.l++;
+					
+				}
+				lc. k = i ;
+				
+			}
+		}
+	}
+	if(score )
+	{
+		score = false;
+	     lc.j=lc.j+1;
+	     System.out.println("score======"+lc.j);
+	}
+		
+	
+	
+	}
+
+	// Repaint runs on every tick, even when flowers are not moving.
+	lc.mypaint();
+	
+	}
+}
