@@ -71,8 +71,8 @@ public class ApplicationMidlet extends MIDlet {
 
     public void startApp() {
         // The wrapper ad is the first screen shown.
-        wrapperAd.AdsForm(basket, true);
         Display.getDisplay(this).setCurrent(wrapperAd);
+        wrapperAd.AdsForm(basket, true);
     }
 
     protected void destroyApp(boolean unconditional) {

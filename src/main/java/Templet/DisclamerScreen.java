@@ -31,7 +31,7 @@ void draw(Graphics g){
 	drawBack(g);
 	// Text is rewrapped on every draw against the freshly read width, so a size change shows on
 	// the next frame.
-	Disclaimerarray=HelpScreen.getTextRows(DisclaimerText,DisclaimerFont,screenW);
+	Disclaimerarray=GameScreen.getTextRows(DisclaimerText,DisclaimerFont,screenW);
 	// Screens under 240 px tall scroll the text inside the band between the ad strips. Taller
 	// screens draw it once, unclipped.
 	if(screenH<240){

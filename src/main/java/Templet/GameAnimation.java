@@ -68,7 +68,7 @@ import java.util.TimerTask;
 		
 		else
 		{
-			// A flower outside the basket span adds to l on every tick it stays below the line
+			// A flower outside the basket span adds to gameOverCounter on every tick it stays below the line
 			// while lc.ok holds.
 			if((  FlowerY[i] >=  lc.getHeight() - MenuCanvas.addImg.getHeight() +lc.AdsHeightDisplacement  - GameScreen.Basket_2.basket.getHeight() ))
 			{
@@ -77,10 +77,10 @@ import java.util.TimerTask;
 				lc.drawY = FlowerY[i];
 				if(lc.ok)
 				{
-					lc.l++;
+					lc.gameOverCounter++;
 					
 				}
-				lc. k = i ;
+				lc.flowerIndex = i ;
 				
 			}
 		}
@@ -88,8 +88,8 @@ import java.util.TimerTask;
 	if(score )
 	{
 		score = false;
-	     lc.j=lc.j+1;
-	     System.out.println("score======"+lc.j);
+	     lc.score=lc.score+1;
+	     System.out.println("score======"+lc.score);
 	}
 		
 	
