@@ -420,8 +420,8 @@ public class MenuCanvas extends Canvas implements AdsObserver {
      */
     void ExitApp() {
 
-        wrapperAd.AdsForm(AppMidlet,false);
         Display.getDisplay(AppMidlet).setCurrent(wrapperAd);
+        wrapperAd.AdsForm(AppMidlet,false);
     }
 
     void ShowQuiz() {
@@ -485,14 +485,13 @@ public class MenuCanvas extends Canvas implements AdsObserver {
     }
 
     /**
-     * A tap selects the item under it and then acts on it at once, as the select key does.
+     * A press selects the item under it, and the release acts on it, as the select key does.
      */
     protected void pointerPressed(int x, int y) {
         if (screen_size) {
             System.out.println("menu X = " + x + " y = " + y);
             if (Currentscreen == MScreen) {
                 calculateSelectionitem(x, y);
-                keyPressed(-5);
             } else if (Currentscreen == HScreen) {
                 HPage.pointerPressed(x, y);
             } else if (Currentscreen == AScreen) {
