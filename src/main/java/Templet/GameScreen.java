@@ -461,8 +461,8 @@ public class GameScreen extends Canvas implements AdsObserver {
 
                     currentRowText.append(currentToken);
                 }
-                // The new row starts with just the carried-over token's width.
-                rowWidth = tokenWidth;
+                // The new row starts with the carried-over token's width, or empty after a "!" break.
+                rowWidth = temp.equalsIgnoreCase(ispaceChar) ? 0 : tokenWidth;
             } else {
                 if (currentRowText.length() > 0) {
                     currentRowText.append(spaceChar);
