@@ -390,10 +390,10 @@ public class GameTest {
         }
         m.calculateSelectionitem(88, 219);
         assertEquals(6, m.selectedMenu);
-        expectOpens(INHOUSE_LINK, () -> tap(m, 88, 5));
         int opened = timesOpened(INHOUSE_LINK);
-        Thread.sleep(300);
-        assertEquals(opened, timesOpened(INHOUSE_LINK));
+        tap(m, 88, 5);
+        Thread.sleep(500);
+        assertEquals(opened + 1, timesOpened(INHOUSE_LINK));
     }
 
     @Test
