@@ -79,6 +79,7 @@ public class GameTest {
     /** Moves the menu selection down to the item and selects it, as a player does. */
     static MenuCanvas choose(int item) throws InterruptedException {
         MenuCanvas m = menu();
+        assertEquals(m.MScreen, m.Currentscreen);
         while (m.selectedMenu != item) {
             m.keyPressed(Constants.DOWN_KEY);
         }
