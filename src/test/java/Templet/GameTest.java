@@ -76,13 +76,19 @@ public class GameTest {
         return (MenuCanvas) current();
     }
 
-    /** Moves the menu selection down to the item and selects it, as a player does. */
-    static MenuCanvas choose(int item) throws InterruptedException {
+    /** Moves the menu selection down to the item, as a player does. */
+    static MenuCanvas moveTo(int item) throws InterruptedException {
         MenuCanvas m = menu();
         assertEquals(m.MScreen, m.Currentscreen);
-        while (m.selectedMenu != item) {
+        for (int i = 0; i < 7 && m.selectedMenu != item; i++) {
             m.keyPressed(Constants.DOWN_KEY);
         }
+        assertEquals(item, m.selectedMenu);
+        return m;
+    }
+
+    static MenuCanvas choose(int item) throws InterruptedException {
+        MenuCanvas m = moveTo(item);
         m.keyPressed(Constants.OK_KEY);
         return m;
     }
@@ -268,9 +274,7 @@ public class GameTest {
             System.clearProperty("ads.banner");
         }
         assertEquals(64, MenuCanvas.addImg.getHeight());
-        while (m.selectedMenu != 0) {
-            m.keyPressed(Constants.UP_KEY);
-        }
+        moveTo(0);
         expectOpens(AD_LINK, () -> m.keyPressed(Constants.OK_KEY));
     }
 
