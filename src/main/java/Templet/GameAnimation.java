@@ -68,8 +68,8 @@ import java.util.TimerTask;
 		
 		else
 		{
-			// A flower outside the basket span adds to gameOverCounter on every tick it stays below the line
-			// while lc.ok holds.
+			// A flower outside the basket span adds to gameOverCounter on every tick it stays below
+			// the line while lc.ok holds.
 			if((  FlowerY[i] >=  lc.getHeight() - MenuCanvas.addImg.getHeight() +lc.AdsHeightDisplacement  - GameScreen.Basket_2.basket.getHeight() ))
 			{
 			

@@ -406,7 +406,7 @@ public class GameTest {
         Font font = Font.getDefaultFont();
         int width = font.stringWidth("aaa bbb");
         assertArrayEquals(new String[] {"aaa bbb", "ccc"}, GameScreen.getTextRows("aaa bbb ccc", font, width));
-        assertArrayEquals(new String[] {"aaa", "bbb ccc"}, GameScreen.getTextRows("aaa !bbb ccc", font, width));
+        assertArrayEquals(new String[] {"aaa bbb", "ccc ddd"}, GameScreen.getTextRows("aaa bbb !ccc ddd", font, width));
         assertArrayEquals(new String[0], GameScreen.getTextRows("", font, width));
     }
 
