@@ -17,9 +17,9 @@ import javax.microedition.midlet.MIDlet;
 public class GetAds {
 
     /** No image is set for this kind of ad. */
-    public static final int NO_AD = 1;
+    private static final int NO_AD = 1;
     /** The image could not be read. */
-    public static final int BAD_AD = 2;
+    private static final int BAD_AD = 2;
 
     private final AdsObserver observer;
     private final boolean wrapper;
