@@ -5,10 +5,10 @@ import static org.junit.Assert.*;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
@@ -106,22 +106,19 @@ public class GameTest {
         return game;
     }
 
-    static void paint(Canvas canvas) {
-        if (canvas instanceof GameScreen) {
-            ((GameScreen) canvas).paint(Image.createImage(176, 220).getGraphics());
-        } else {
-            ((MenuCanvas) canvas).paint(Image.createImage(176, 220).getGraphics());
-        }
+    /** A graphics context of the screen's size, for painting off screen. */
+    static Graphics screen() {
+        return Image.createImage(176, 220).getGraphics();
     }
 
-    static void tap(Canvas canvas, int x, int y) {
-        if (canvas instanceof GameScreen) {
-            ((GameScreen) canvas).pointerPressed(x, y);
-            ((GameScreen) canvas).pointerReleased(x, y);
-        } else {
-            ((MenuCanvas) canvas).pointerPressed(x, y);
-            ((MenuCanvas) canvas).pointerReleased(x, y);
-        }
+    static void tap(GameScreen game, int x, int y) {
+        game.pointerPressed(x, y);
+        game.pointerReleased(x, y);
+    }
+
+    static void tap(MenuCanvas m, int x, int y) {
+        m.pointerPressed(x, y);
+        m.pointerReleased(x, y);
     }
 
     static int rowY(MenuCanvas m, int item) {
@@ -184,7 +181,7 @@ public class GameTest {
         game.Flowers[0].x = GameScreen.Basket_2.currentX;
         game.Flowers[0].y = -20;
         waitFor("a flower is caught", () -> game.score > 0);
-        game.printScore(Image.createImage(176, 220).getGraphics());
+        game.printScore(screen());
         assertEquals(game.score * 10, GameScreen.CurrentScore);
         game.keyPressed(Constants.RIGHT_SOFT_KEY);
         menu();
@@ -196,7 +193,7 @@ public class GameTest {
         assertTrue(stored >= 10);
         GameScreen game = startGame();
         GameScreen.HighScore = 0;
-        game.printScore(Image.createImage(176, 220).getGraphics());
+        game.printScore(screen());
         assertEquals(stored, GameScreen.HighScore);
     }
 
@@ -206,7 +203,7 @@ public class GameTest {
         game.keyPressed(Constants.OK_KEY);
         game.gameOverCounter = 50;
         waitFor("a miss ends the game", () -> game.gameOverCounter > 50);
-        paint(game);
+        game.paint(screen());
         tap(game, 175, 219);
         assertNotSame(game, menu());
     }
@@ -217,7 +214,7 @@ public class GameTest {
         game.keyPressed(Constants.OK_KEY);
         game.keyPressed(Constants.DOWN_KEY);
         assertEquals(1, GameScreen.Basket_2.down);
-        paint(game);
+        game.paint(screen());
         assertFalse(game.ok);
         expectOpens(INHOUSE_LINK, () -> game.keyPressed(Constants.OK_KEY));
         expectOpens(INHOUSE_LINK, () -> tap(game, 60, 210));
@@ -228,7 +225,7 @@ public class GameTest {
     public void job07DisclaimerShowsAndTheRightSoftKeyReturns() throws Exception {
         MenuCanvas m = choose(2);
         assertEquals(m.DScreen, m.Currentscreen);
-        paint(m);
+        m.paint(screen());
         m.keyPressed(Constants.RIGHT_SOFT_KEY);
         assertEquals(m.MScreen, m.Currentscreen);
     }
@@ -237,7 +234,7 @@ public class GameTest {
     public void job08HelpShowsAndTheBackCornerReturns() throws Exception {
         MenuCanvas m = choose(3);
         assertEquals(m.HScreen, m.Currentscreen);
-        paint(m);
+        m.paint(screen());
         tap(m, 175, 219);
         assertEquals(m.MScreen, m.Currentscreen);
     }
@@ -246,7 +243,7 @@ public class GameTest {
     public void job09AboutMovesOverThreeItemsAndOpensTheChosenLink() throws Exception {
         MenuCanvas m = choose(4);
         assertEquals(m.AScreen, m.Currentscreen);
-        paint(m);
+        m.paint(screen());
         for (int i = 0; i < 3; i++) {
             m.keyPressed(Constants.DOWN_KEY);
         }
@@ -284,7 +281,7 @@ public class GameTest {
         int selected = m.selectedMenu;
         m.sizeChanged(220, 176);
         assertFalse(MenuCanvas.screen_size);
-        paint(m);
+        m.paint(screen());
         m.keyPressed(Constants.DOWN_KEY);
         assertEquals(selected, m.selectedMenu);
         m.sizeChanged(176, 220);
@@ -361,11 +358,11 @@ public class GameTest {
         game.score = 3;
         game.gameOverCounter = 50;
         GameScreen.CurrentScore = -1;
-        paint(game);
+        game.paint(screen());
         assertEquals(30, GameScreen.CurrentScore);
         game.gameOverCounter = 51;
         GameScreen.CurrentScore = -1;
-        paint(game);
+        game.paint(screen());
         assertEquals(-1, GameScreen.CurrentScore);
     }
 
@@ -375,13 +372,13 @@ public class GameTest {
         game.score = 2;
         RecordStore.deleteRecordStore("HighScore");
         GameScreen.HighScore = 99;
-        game.printScore(Image.createImage(176, 220).getGraphics());
+        game.printScore(screen());
         assertEquals(20, GameScreen.HighScore);
         assertEquals("20", rms_counter.Get("HighScore"));
 
         rms_counter.Set("HighScore", "abc");
         GameScreen.HighScore = 70;
-        game.printScore(Image.createImage(176, 220).getGraphics());
+        game.printScore(screen());
         assertEquals(70, GameScreen.HighScore);
         assertEquals("abc", rms_counter.Get("HighScore"));
     }
