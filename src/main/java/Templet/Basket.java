@@ -95,6 +95,7 @@ public class Basket {
 
     public void screenBack() {
         gc.ok = false;
+        gc.endTimer();
         flow1.StartMenuScreen();
     }
 

@@ -383,6 +383,7 @@ public class GameScreen extends Canvas implements AdsObserver {
                     // The back button takes precedence over the ad band and the basket.
                     if ((x > screenW2 - back.getWidth()) && (y > screenH2 - back.getHeight())) {
                         ok = false;
+                        endTimer();
                         flow.StartMenuScreen();
 
                     } else if ((((x > 0 && x < screenW) && (y > screenH - MenuCanvas.addImg.getHeight()) && (y < screenH - back.getHeight())) || (((x > 0) && (x < screenW - back.getWidth())) && (y > (screenH - MenuCanvas.addImg.getHeight())) && (y < screenH)))) {
@@ -544,6 +545,10 @@ public class GameScreen extends Canvas implements AdsObserver {
     }
 
     void endTimer() {
+        if (AnimationTimer != null) {
+            AnimationTimer.cancel();
+            AnimationTimer = null;
+        }
     }
 
     

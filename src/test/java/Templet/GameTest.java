@@ -121,6 +121,15 @@ public class GameTest {
         m.pointerReleased(x, y);
     }
 
+    /** A game that was left stands still even when set to play: its timer no longer runs. */
+    static void assertStopped(GameScreen left) throws InterruptedException {
+        left.ok = true;
+        Thread.sleep(100);
+        int y = left.Flowers[0].y;
+        Thread.sleep(200);
+        assertEquals("the left game's timer stopped", y, left.Flowers[0].y);
+    }
+
     static int rowY(MenuCanvas m, int item) {
         return m.StartPosYMenuItem + (item - 1) * m.OneMenuHight + m.OneMenuHight / 2;
     }
@@ -185,6 +194,7 @@ public class GameTest {
         assertEquals(game.score * 10, GameScreen.CurrentScore);
         game.keyPressed(Constants.RIGHT_SOFT_KEY);
         menu();
+        assertStopped(game);
     }
 
     @Test
@@ -206,6 +216,7 @@ public class GameTest {
         game.paint(screen());
         tap(game, 175, 219);
         assertNotSame(game, menu());
+        assertStopped(game);
     }
 
     @Test
