@@ -176,14 +176,14 @@ public class Aboutscreen {
      */
     void calculateSelectionitem(int x, int y) {
         if (MenuCanvas.screen_size) {
-            if (y < MenuCanvas.addImg.getHeight()) {
+            if (y < MenuCanvas.addImg.getHeight() - GC.AdsHeightDisplacement) {
                 System.out.println("Top ADS");
                 SelectedItem = 0;
 
-            } else if (y >= screenH - MenuCanvas.addImg.getHeight()) {
+            } else if (y >= screenH - MenuCanvas.addImg.getHeight() + GC.AdsHeightDisplacement) {
                 System.out.println("Bottum ADS");
                 SelectedItem = 2;
-            } else if (y >= screenH - MenuCanvas.addImg.getHeight() - (Aboutfont.getHeight() + 5) && y < screenH - MenuCanvas.addImg.getHeight()) {
+            } else if (y >= screenH - MenuCanvas.addImg.getHeight() - (Aboutfont.getHeight() + 5) + GC.AdsHeightDisplacement && y < screenH - MenuCanvas.addImg.getHeight() + GC.AdsHeightDisplacement) {
                 System.out.println("HyperLink");
                 SelectedItem = 1;
             }

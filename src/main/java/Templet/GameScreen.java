@@ -386,7 +386,7 @@ public class GameScreen extends Canvas implements AdsObserver {
                         endTimer();
                         flow.StartMenuScreen();
 
-                    } else if ((((x > 0 && x < screenW) && (y > screenH - MenuCanvas.addImg.getHeight()) && (y < screenH - back.getHeight())) || (((x > 0) && (x < screenW - back.getWidth())) && (y > (screenH - MenuCanvas.addImg.getHeight())) && (y < screenH)))) {
+                    } else if ((((x > 0 && x < screenW) && (y > screenH - MenuCanvas.addImg.getHeight() + AdsHeightDisplacement) && (y < screenH - back.getHeight())) || (((x > 0) && (x < screenW - back.getWidth())) && (y > (screenH - MenuCanvas.addImg.getHeight() + AdsHeightDisplacement)) && (y < screenH)))) {
                         ok = false;
 
                         try {

@@ -459,17 +459,17 @@ public class MenuCanvas extends Canvas implements AdsObserver {
     }
 
     /**
-     * The top and bottom strips as high as the ad image select the ads. Otherwise the item is
+     * The top and bottom strips where the ads are drawn select the ads. Otherwise the item is
      * found from the row. Example: start 60, height 40, y = 100 gives (40 / 40) + 1 = 2, which is
      * Disclaimer.
      */
     void calculateSelectionitem(int x, int y) {
         if (screen_size) {
 
-            if (y < addImg.getHeight()) {
+            if (y < addImg.getHeight() - AdsHeightDisplacement) {
                 System.out.println("Top ADS");
                 selectedMenu = 0;
-            } else if (y >= screenH2 - addImg.getHeight()) {
+            } else if (y >= screenH2 - addImg.getHeight() + AdsHeightDisplacement) {
                 System.out.println("Bottum ADS");
                 selectedMenu = MaxMenuItem + 1;
             } else {

@@ -229,6 +229,9 @@ public class GameTest {
         assertFalse(game.ok);
         expectOpens(INHOUSE_LINK, () -> game.keyPressed(Constants.OK_KEY));
         expectOpens(INHOUSE_LINK, () -> tap(game, 60, 210));
+        Basket basket = GameScreen.Basket_2;
+        tap(game, basket.currentX, basket.currentY - basket.AddHeight + basket.basket.getHeight() - 1);
+        assertTrue("a tap on the basket's lower part plays on", game.ok);
         game.keyPressed(Constants.RIGHT_SOFT_KEY);
     }
 
@@ -263,6 +266,10 @@ public class GameTest {
             m.keyPressed(Constants.UP_KEY);
         }
         expectOpens(Constants.HyperLink, () -> m.keyPressed(Constants.OK_KEY));
+        int linkMiddle = 220 - MenuCanvas.addImg.getHeight() - 5 + m.AdsHeightDisplacement
+                - Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL).getHeight() / 2;
+        m.keyPressed(Constants.UP_KEY);
+        expectOpens(Constants.HyperLink, () -> tap(m, 88, linkMiddle));
         m.keyPressed(Constants.RIGHT_SOFT_KEY);
         assertEquals(m.MScreen, m.Currentscreen);
     }
@@ -398,7 +405,10 @@ public class GameTest {
     public void ruleMenuTapPicksStripsAndRowsAndActsOnce() throws Exception {
         MenuCanvas m = menu();
         for (int item = 1; item <= 5; item++) {
-            m.calculateSelectionitem(88, rowY(m, item));
+            int top = m.StartPosYMenuItem + (item - 1) * m.OneMenuHight;
+            m.calculateSelectionitem(88, top);
+            assertEquals(item, m.selectedMenu);
+            m.calculateSelectionitem(88, top + m.OneMenuHight - 1);
             assertEquals(item, m.selectedMenu);
         }
         m.calculateSelectionitem(88, 219);
