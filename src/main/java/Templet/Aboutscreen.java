@@ -203,13 +203,13 @@ public class Aboutscreen {
     protected void pointerReleased(int x, int y) {
         if (MenuCanvas.screen_size) {
             //Bottom Add
-            if ((x > 0 && x < screenW && y > screenH - MenuCanvas.addImg.getHeight() && y < screenH - LoadingCanvas.back.getHeight()) || (x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - MenuCanvas.addImg.getHeight() && y < screenH)) {
+            if ((x > 0 && x < screenW && y > screenH - MenuCanvas.addImg.getHeight() + GC.AdsHeightDisplacement && y < screenH - LoadingCanvas.back.getHeight()) || (x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - MenuCanvas.addImg.getHeight() + GC.AdsHeightDisplacement && y < screenH)) {
                 keyPressed(Constants.OK_KEY);
             } //Hyper Link
-            else if (y >= screenH - MenuCanvas.addImg.getHeight() - (Aboutfont.getHeight() + 5) && y < screenH - MenuCanvas.addImg.getHeight()) {
+            else if (y >= screenH - MenuCanvas.addImg.getHeight() - (Aboutfont.getHeight() + 5) + GC.AdsHeightDisplacement && y < screenH - MenuCanvas.addImg.getHeight() + GC.AdsHeightDisplacement) {
                 keyPressed(Constants.OK_KEY);
             } //top add
-            else if (x > 0 && x < screenW && y > 0 && y < MenuCanvas.addImg.getHeight()) {
+            else if (x > 0 && x < screenW && y > 0 && y < MenuCanvas.addImg.getHeight() - GC.AdsHeightDisplacement) {
                 keyPressed(Constants.OK_KEY);
             } //Back
             else if (x > screenW - GC.back.getWidth() && y > screenH - GC.back.getHeight()) {

@@ -270,6 +270,10 @@ public class GameTest {
                 - Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL).getHeight() / 2;
         m.keyPressed(Constants.UP_KEY);
         expectOpens(Constants.HyperLink, () -> tap(m, 88, linkMiddle));
+        int opened = timesOpened(Constants.HyperLink);
+        tap(m, 88, MenuCanvas.addImg.getHeight() - m.AdsHeightDisplacement + 5);
+        Thread.sleep(500);
+        assertEquals(opened, timesOpened(Constants.HyperLink));
         m.keyPressed(Constants.RIGHT_SOFT_KEY);
         assertEquals(m.MScreen, m.Currentscreen);
     }
