@@ -142,6 +142,9 @@ public class MenuCanvas extends Canvas implements AdsObserver {
         HPage = new HelpScreen(this);
         APage = new Aboutscreen(this);
         DPage = new DisclamerScreen(this);
+        HPage.loadImage();
+        APage.loadImage();
+        DPage.loadImage();
         OneMenuHight = MenuImage.getHeight();
         // Centres the menu block vertically. Example: screenH2 = 320 gives a 40 pixel item (0.125
         // * 320), so 160 - (40 * 5) / 2 = 60.
@@ -189,9 +192,6 @@ public class MenuCanvas extends Canvas implements AdsObserver {
            BackGround();
 
             back=  LoadingCanvas.scaleImage(Image.createImage("/res/back.png"),(int)(screenW2*0.20833333333333337),(int)(screenH2*0.075));
-            HPage.loadImage();
-            APage.loadImage();
-            DPage.loadImage();
 
         } catch (Exception e) {
             System.out.println(e.toString());
