@@ -99,9 +99,6 @@ public class WrapperAd extends Canvas implements AdsObserver,CommandListener {
         serviceRepaints();
        
    
-        Click=new Command("Click", Command.OK, 1);
-        Skip=new Command("Skip", Command.CANCEL, 2);
-        exit=new Command("Exit", Command.EXIT, 3);
         try{
             removeCommand(Click);
             removeCommand(Skip);
@@ -112,6 +109,9 @@ public class WrapperAd extends Canvas implements AdsObserver,CommandListener {
         {
 
         }
+        Click=new Command("Click", Command.OK, 1);
+        Skip=new Command("Skip", Command.CANCEL, 2);
+        exit=new Command("Exit", Command.EXIT, 3);
         if(isOnStart)
         {
             addCommand(Click);
