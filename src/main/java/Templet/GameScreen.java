@@ -160,6 +160,7 @@ public class GameScreen extends Canvas implements AdsObserver {
             // previous values, which are null on the first call.
             gameOver = LoadingCanvas.scaleImage(Image.createImage("/res/game-over/game-over.png"), (int) (0.6666666667 * screenW2), (int) (0.0625 * screenH2));
             back = LoadingCanvas.scaleImage(Image.createImage("/res/back.png"), (int) (0.20833333333333337 * screenW2), (int) (0.075 * screenH2));
+            Inhouse = LoadingCanvas.scaleImage(LoadingCanvas.HouseaddImg, screenW2, 50);
 
         } catch (Exception e) {
             System.out.println(e.toString());
