@@ -432,10 +432,12 @@ public class GameScreen extends Canvas implements AdsObserver {
 
             currentToken = text.substring(prevIndex, currIndex);
 
-            // The one-character lookahead after the space is refreshed only while at least three
-            // characters remain. Otherwise it keeps its previous value.
+            // The one-character lookahead after the space is read only while at least three
+            // characters remain. Otherwise it is empty.
             if (currIndex < text.length() - 3) {
                 ispaceChar = text.substring(currIndex + 1, currIndex + 2);
+            } else {
+                ispaceChar = "";
             }
 
             ispaceChar.trim();
