@@ -9,7 +9,7 @@ import java.util.TimerTask;
 	int []FlowerX =new int[5];
 	int []FlowerY =new int[5];
 	private boolean down=false;
-	private  boolean score= false;
+	private  int score= 0;
 	public GameAnimation(GameScreen lc )
 	{
 		 this.lc= lc;
@@ -55,13 +55,11 @@ import java.util.TimerTask;
 			&& ( (FlowerY[i]) < lc.getHeight() - MenuCanvas.addImg.getHeight() +lc.AdsHeightDisplacement - GameScreen.Basket_2.basket.getHeight()+  lc.Flowers[i].Speed))
 			{
 		
-				score= true;
+				score++;
 				lc.drawX = -1;
 				lc.drawY = -1;
 				down =true;
-				// Only the first caught flower per tick is handled. The rest are checked on the
-				// next tick.
-				break;
+				// Every flower in the window is caught on this tick, as it leaves the window on the next.
 				
 			}
 		}
@@ -85,10 +83,10 @@ import java.util.TimerTask;
 			}
 		}
 	}
-	if(score )
+	if(score>0 )
 	{
-		score = false;
-	     lc.score=lc.score+1;
+	     lc.score=lc.score+score;
+		score = 0;
 	     System.out.println("score======"+lc.score);
 	}
 		
