@@ -16,6 +16,8 @@ Image flower;
 int FlowerType;
 int Speed;
 int AddHeight = 0;
+// One generator for all flowers: generators made in the same millisecond would give the same values.
+static Random random = new Random();
 Flowerfall ()
 {
 FlowerType= random(0,5);loadFlower();
@@ -48,7 +50,7 @@ void flowerFall ()
 		y1=random(10,100);
 		y=-1*y1;
 		x=random(flower.getWidth()/2,screenW-flower.getWidth()/2);
-		FlowerType= random(0,5);
+		FlowerType= random(0,5);loadFlower();
 		Speed =random(1,5);
 	}
 	
@@ -57,7 +59,6 @@ void flowerFall ()
  public int random(int st,int end)
  {
       int Start = st,Range = end;
-      Random random = new Random();
       int no = Math.abs(random.nextInt());
       // The result lies in st to end-1, and end must exceed st or the modulo divides by zero.
       // random(0,5) gives 0–4, for images 1.png–5.png.
