@@ -77,7 +77,7 @@ public class Basket {
     }
 
     /**
-     * OK resumes play and, while an ad strip is focused, opens MenuCanvas.addURL1.
+     * OK resumes play and, while an ad strip is focused, opens that strip's link.
      */
     private void HandelOKKey() {
         if (gc.screen_size) {
@@ -86,7 +86,7 @@ public class Basket {
         ture = true;
         if (down == 1 || down == -1) {
             try {
-                gc.flow.platformRequest(MenuCanvas.addURL1);
+                gc.flow.platformRequest(down == -1 ? MenuCanvas.addURL : MenuCanvas.addURL1);
             } catch (Exception e) {
                 System.out.println("Add");
             }
