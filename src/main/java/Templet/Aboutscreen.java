@@ -93,25 +93,24 @@ public class Aboutscreen {
     }
 
     /**
-     * Raw key codes are used here, with -6 and -7 as the soft keys. The right soft key leaves to
-     * the menu screen.
+     * The right soft key leaves to the menu screen.
      */
     protected void keyPressed(int keyCode) {
         if (MenuCanvas.screen_size) {
             switch (keyCode) {
-                case -1:
+                case Constants.UP_KEY:
                     HandleUp();
                     break;
-                case -2:
+                case Constants.DOWN_KEY:
                     HandleDown();
                     break;
-                case -6:
+                case Constants.LEFT_SOFT_KEY:
                     HandleLeft();
                     break;
-                case -7:
+                case Constants.RIGHT_SOFT_KEY:
                     HandleRight();
                     break;
-                case -5:
+                case Constants.OK_KEY:
                     HandelOKKey();
                     break;
             }

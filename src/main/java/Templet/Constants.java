@@ -11,8 +11,7 @@ public class Constants {
     public static int CANVAS_WIDTH;
     public static int CANVAS_HEIGHT;
     /**
-     * Raw key codes matched in switch statements. Aboutscreen uses -6 and -7 as literals for the
-     * soft keys.
+     * Raw key codes matched in switch statements.
      */
     public static final int UP_KEY = -1;
     public static final int DOWN_KEY = -2;

@@ -86,28 +86,27 @@ private void drawAdd(Graphics g){
 		
 	}
 void drawBack(Graphics g ){
-	// Anchor 20 is TOP|LEFT, which puts the image flush in the bottom-right corner.
-	g.drawImage(LoadingCanvas.back,screenW-LoadingCanvas.back.getWidth(),(screenH-LoadingCanvas.back.getHeight()),20);
+	// This puts the image flush in the bottom-right corner.
+	g.drawImage(LoadingCanvas.back,screenW-LoadingCanvas.back.getWidth(),(screenH-LoadingCanvas.back.getHeight()),Graphics.TOP|Graphics.LEFT);
 }
 void loadImage(){
 }
 protected void keyPressed(int keyCode) {
 	if(GC.screen_size){
-	 // device key codes: -1 up, -2 down, -5 fire, -6 left soft key, -7 right soft key
 	 switch(keyCode){
-	 case -1:
+	 case Constants.UP_KEY:
 		    HandleUp();
 	        break;
-	 case -2:
+	 case Constants.DOWN_KEY:
 		    HandleDown();
 	        break;
-	 case -6:
+	 case Constants.LEFT_SOFT_KEY:
 		    HandleLeft();
 	        break;
-	 case -7:
+	 case Constants.RIGHT_SOFT_KEY:
 		    HandleRight();
 	        break;
-	 case -5:
+	 case Constants.OK_KEY:
 		 HandelOKKey();
 	    break;
 	
@@ -162,11 +161,11 @@ protected void pointerReleased(int x, int y) {
 	if (((x > 0 && x <screenW) && (y > (screenH-GC.addImg.getHeight()) && y < screenH- LoadingCanvas.back.getHeight()))
 			|| ((x > 0 && x < (screenW-LoadingCanvas.back.getWidth())) && (y > (screenH-GC.addImg.getHeight()) && y < screenH))) {
 		
-	    keyPressed(-5);
+	    keyPressed(Constants.OK_KEY);
 	    return;
 	} else if (x > 0 && x < screenW && y > 0
 			&& y < GC.addImg.getHeight()) {
-		keyPressed(-5);
+		keyPressed(Constants.OK_KEY);
 		return;
 	}
 	// The back-image corner returns to the main screen, like the right soft key.

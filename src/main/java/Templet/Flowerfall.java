@@ -22,7 +22,7 @@ Flowerfall ()
 {
 FlowerType= random(0,5);loadFlower();
 Speed =random(4,10);
-// Anchor 17 makes x the image centre, so this range keeps the flower on screen.
+// Flowers are drawn with HCENTER, so x is the image centre and this range keeps the flower on screen.
 x=random(flower.getWidth()/2,screenW-flower.getWidth()/2);
 y1=random(10,100);
 y = -1*y1;
@@ -72,7 +72,7 @@ public int width;
 public int height;
 void draw (Graphics g)
 {
-	g.drawImage(flower, x, y, 17);
+	g.drawImage(flower, x, y, Graphics.TOP | Graphics.HCENTER);
 
 }
 }

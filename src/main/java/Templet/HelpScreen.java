@@ -21,7 +21,7 @@ void draw(Graphics g){
 	screenH=GC.getHeight();
 	screenW=GC.getWidth();
 	g.setColor(0,0,0);
-	g.drawImage(LoadingCanvas.back,screenW-LoadingCanvas.back.getWidth(),(screenH-LoadingCanvas.back.getHeight()),20);
+	g.drawImage(LoadingCanvas.back,screenW-LoadingCanvas.back.getWidth(),(screenH-LoadingCanvas.back.getHeight()),Graphics.TOP|Graphics.LEFT);
 	String Helparray[]=GameScreen.getTextRows(HelpText,HelpFont,screenW);
 	int Helpy=GC.addImg.getHeight()+5-GC.AdsHeightDisplacement;
 	g.setFont(HelpFont);
@@ -34,7 +34,7 @@ void loadImage(){
 }
 protected void keyPressed(int keyCode) {
 	// the right soft key returns to the menu
-	if(GC.screen_size && keyCode==-7){
+	if(GC.screen_size && keyCode==Constants.RIGHT_SOFT_KEY){
 		GC.Currentscreen= GC.MScreen;
 	}
 }

@@ -331,29 +331,28 @@ public class MenuCanvas extends Canvas implements AdsObserver {
     }
 
     /**
-     * These are device key codes. -5 selects, -1 and -2 move up and down, and -6 and -7 go to
-     * empty handlers.
+     * OK selects, Up and Down move, and the soft keys go to empty handlers.
      */
     public void keyPresssedMenu(int keyPressed) {
         if (screen_size) {
 
             switch (keyPressed) {
-                case -5:
+                case Constants.OK_KEY:
                     HandelOKKey();
                     break;
-                case -2:
+                case Constants.DOWN_KEY:
                     System.out.println("selectedMenu =" + selectedMenu);
                     HandleDown();
                     break;
-                case -1:
+                case Constants.UP_KEY:
                     System.out.println("selectedMenu =" + selectedMenu);
                     HandleUp();
                     break;
 
-                case -6:
+                case Constants.LEFT_SOFT_KEY:
                     HandleLeft();
                     break;
-                case -7:
+                case Constants.RIGHT_SOFT_KEY:
                     HandleRight();
                     break;
 
@@ -511,7 +510,7 @@ public class MenuCanvas extends Canvas implements AdsObserver {
     protected void pointerReleased(int x, int y) {
         if (screen_size) {
             if (Currentscreen == MScreen) {
-                keyPressed(-5);
+                keyPressed(Constants.OK_KEY);
             } else if (Currentscreen == HScreen) {
                 HPage.pointerReleased(x, y);
             } else if (Currentscreen == AScreen) {
