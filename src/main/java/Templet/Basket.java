@@ -43,8 +43,7 @@ public class Basket {
     }
 
     void keypressed(int keycode) {
-        int key = keycode;
-        this.keyPressedMenu(key);
+        this.keyPressedMenu(keycode);
 
         System.out.println("GameCanvas KeyPress");
     }
@@ -151,8 +150,6 @@ public class Basket {
     public void pointerPressed(int x, int y) {
         System.out.println("basket pointer Press");
         if (gc.screen_size && gc.ok) {
-            int x1 = x;
-            int y1 = y;
             this.calculateSelectionitem(x, y);
             PointerPress = true;
             // A tap during play drops ad focus.
@@ -161,19 +158,17 @@ public class Basket {
     }
 
     public void calculateSelectionitem(int x, int y) {
-        int locationX = x;
-        int locationY = y;
         // Only taps within seven tray heights of the bottom steer. Each call moves one 10 px step
         // toward x, and gc.Pointer clears once the centre lands exactly on x.
-        if (gc.image23 && gc.Pointer && locationY >= (screenH - 7 * basket.getHeight())) {
-            if (locationX >= currentX && currentX < screenW - (basket.getWidth() / 2)) {
+        if (gc.image23 && gc.Pointer && y >= (screenH - 7 * basket.getHeight())) {
+            if (x >= currentX && currentX < screenW - (basket.getWidth() / 2)) {
                 currentX += 10;
             }
-            if (currentX >= locationX && currentX > (basket.getWidth() / 2)) {
+            if (currentX >= x && currentX > (basket.getWidth() / 2)) {
                 currentX -= 10;
 
             }
-            if (currentX == locationX) {
+            if (currentX == x) {
                 gc.Pointer = false;
             }
         }

@@ -58,8 +58,7 @@ public class Constants {
      */
     public static int getStringWidth(String str) {
         Font font = Font.getDefaultFont();
-        int strWidth = font.stringWidth(str);
-        return strWidth;
+        return font.stringWidth(str);
     }
 
     public static String ZoneID = "YOUR_ZONE_ID";

@@ -58,12 +58,10 @@ void flowerFall ()
 }
  public int random(int st,int end)
  {
-      int Start = st,Range = end;
       int no = Math.abs(random.nextInt());
       // The result lies in st to end-1, and end must exceed st or the modulo divides by zero.
       // random(0,5) gives 0–4, for images 1.png–5.png.
-      int Sno = Start + no % (Range - Start);
-      return Sno;
+      return st + no % (end - st);
  }
 public int j = 0;
 

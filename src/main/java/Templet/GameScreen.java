@@ -440,8 +440,6 @@ public class GameScreen extends Canvas implements AdsObserver {
                 ispaceChar = "";
             }
 
-            ispaceChar.trim();
-
             tokenWidth = font.stringWidth(currentToken);
             rowWidth = rowWidth + tokenWidth;
 
