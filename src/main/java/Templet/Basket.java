@@ -11,7 +11,7 @@ public class Basket {
     public static boolean Pointer = false;
     public static boolean Okk = false;
     public static boolean add = false;
-    public static boolean ture = false;
+    public static boolean resumable = false;
     public static boolean HandleRight = false;
     public static boolean HandleLeft = false;
     public static boolean PointerPress = false;
@@ -82,7 +82,7 @@ public class Basket {
         if (gc.screen_size) {
             gc.ok = true;
         }
-        ture = true;
+        resumable = true;
         if (down == 1 || down == -1) {
             try {
                 gc.flow.platformRequest(down == -1 ? MenuCanvas.addURL : MenuCanvas.addURL1);
@@ -100,14 +100,14 @@ public class Basket {
 
     /**
      * Cycles 0 → 1 → -1 → 0, and HandleUp runs the other way. Returning to 0 resumes play only if
-     * ture is still set.
+     * resumable is still set.
      */
     public void HandleDown() {
         down++;
         if (down > 1) {
             down = -1;
         }
-        if (down == 0 && ture) {
+        if (down == 0 && resumable) {
             gc.ok = true;
         }
     }
@@ -117,7 +117,7 @@ public class Basket {
         if (down < -1) {
             down = 1;
         }
-        if (down == 0 && ture) {
+        if (down == 0 && resumable) {
             gc.ok = true;
         }
     }
@@ -160,7 +160,7 @@ public class Basket {
     public void calculateSelectionitem(int x, int y) {
         // Only taps within seven tray heights of the bottom steer. Each call moves one 10 px step
         // toward x, and gc.Pointer clears once the centre lands exactly on x.
-        if (gc.image23 && gc.Pointer && y >= (screenH - 7 * basket.getHeight())) {
+        if (gc.pointerHeld && gc.Pointer && y >= (screenH - 7 * basket.getHeight())) {
             if (x >= currentX && currentX < screenW - (basket.getWidth() / 2)) {
                 currentX += 10;
             }
@@ -205,20 +205,20 @@ public class Basket {
         // and Animation fills it with a fallback when it is null.
         AddHeight = MenuCanvas.addImg1.getHeight()- this.gc.AdsHeightDisplacement ;
         gc.drawImage(basket, currentX, currentY - AddHeight, Graphics.HCENTER | Graphics.TOP);
-        // Drawing with an ad focused pauses play and clears ture. The yellow bars match
+        // Drawing with an ad focused pauses play and clears resumable. The yellow bars match
         // Aboutscreen's highlight.
         if (down == -1) {
             this.gc.ok = false;
-            Basket.ture = false;
+            Basket.resumable = false;
             gc.setColor(246, 234, 46);
             gc.fillRect(0, MenuCanvas.addImg.getHeight() - this.gc.AdsHeightDisplacement , screenW, 2);
         } else if (down == 1) {
             this.gc.ok = false;
-            ture = false;
+            resumable = false;
             gc.setColor(246, 234, 46);
             gc.fillRect(0, screenH - MenuCanvas.addImg.getHeight() - 2 + this.gc.AdsHeightDisplacement, screenW, 2);
         } else {
-            ture = true;
+            resumable = true;
         }
     }
 }

@@ -18,18 +18,18 @@ import java.util.TimerTask;
 	public void run()  
 	{
        
-	if(Basket.HandleRight && GameScreen.image21 )
+	if(Basket.HandleRight && GameScreen.keyHeld )
 	{
 		GameScreen.Basket_2.HandleRight();
 		
 	}
-	else  if(Basket.HandleLeft && GameScreen.image21 )
+	else  if(Basket.HandleLeft && GameScreen.keyHeld )
 {
 	GameScreen.Basket_2.HandleLeft();
 }
 	int currentX = GameScreen.Basket_2.currentX;
 	int currentY = GameScreen.Basket_2.currentY;
-	 if(( GameScreen.image23 ) && Basket.Pointer && GameScreen.Pointer)
+	 if(( GameScreen.pointerHeld ) && Basket.Pointer && GameScreen.Pointer)
 	{
 		GameScreen.Basket_2.calculateSelectionitem(GameScreen.lx,GameScreen.ly);	
 	}

@@ -321,12 +321,12 @@ public class GameScreen extends Canvas implements AdsObserver {
         serviceRepaints();
        
     }
-    public static boolean image21 = false;
+    public static boolean keyHeld = false;
 
     public void keyPressed(int keyCode) {
       
         if (screen_size) {
-            image21 = true;
+            keyHeld = true;
 
             Basket_2.keypressed(keyCode);
             
@@ -338,14 +338,14 @@ public class GameScreen extends Canvas implements AdsObserver {
         if (screen_size) {
             // A release with key code 0 is ignored.
             if (keycode != 0) {
-                image21 = false;
+                keyHeld = false;
                 Basket_2.keyReleased(keycode);
             }
             
         }
       
     }
-    public static boolean image23 = false;
+    public static boolean pointerHeld = false;
 
     protected void pointerPressed(int x, int y) {
         
@@ -360,7 +360,7 @@ public class GameScreen extends Canvas implements AdsObserver {
                 ok = true;
             }
            
-            image23 = true;
+            pointerHeld = true;
 
             Basket_2.Pointer = true;
             GameScreen.Pointer = true;
@@ -375,7 +375,7 @@ public class GameScreen extends Canvas implements AdsObserver {
         if (screen_size) {
             // Releases at x or y equal to 0 are ignored.
             if (x != 0 && y != 0) {
-                image23 = false;
+                pointerHeld = false;
                 Basket_2.pointerReleased(x, y);
                 Basket_2.Pointer = false;
                 GameScreen.Pointer = false;
@@ -414,8 +414,8 @@ public class GameScreen extends Canvas implements AdsObserver {
      */
     public static String[] getTextRows(String text, Font font, int width) {
         char spaceChar = ' ';
-        String ispaceChar = "";
-        String temp = "!";
+        String nextChar = "";
+        String breakMarker = "!";
         Vector rowsVector = new Vector();
         StringBuffer currentRowText = new StringBuffer();
         int prevIndex = 0;
@@ -435,9 +435,9 @@ public class GameScreen extends Canvas implements AdsObserver {
             // The one-character lookahead after the space is read only while at least three
             // characters remain. Otherwise it is empty.
             if (currIndex < text.length() - 3) {
-                ispaceChar = text.substring(currIndex + 1, currIndex + 2);
+                nextChar = text.substring(currIndex + 1, currIndex + 2);
             } else {
-                ispaceChar = "";
+                nextChar = "";
             }
 
             tokenWidth = font.stringWidth(currentToken);
@@ -448,9 +448,9 @@ public class GameScreen extends Canvas implements AdsObserver {
             }
 
             // a "!" after a space forces a line break
-            if (((currentRowText.length() > 0) && (rowWidth > width)) || temp.equalsIgnoreCase(ispaceChar)) {
+            if (((currentRowText.length() > 0) && (rowWidth > width)) || breakMarker.equalsIgnoreCase(nextChar)) {
 
-                if (temp.equalsIgnoreCase(ispaceChar)) {
+                if (breakMarker.equalsIgnoreCase(nextChar)) {
                     if (currentRowText.length() > 0) {
                         currentRowText.append(spaceChar);
                     }
@@ -459,12 +459,12 @@ public class GameScreen extends Canvas implements AdsObserver {
                 rowsVector.addElement(currentRowText.toString());
                 currentRowText.setLength(0);
 
-                if (!temp.equalsIgnoreCase(ispaceChar)) {
+                if (!breakMarker.equalsIgnoreCase(nextChar)) {
 
                     currentRowText.append(currentToken);
                 }
                 // The new row starts with the carried-over token's width, or empty after a "!" break.
-                rowWidth = temp.equalsIgnoreCase(ispaceChar) ? 0 : tokenWidth;
+                rowWidth = breakMarker.equalsIgnoreCase(nextChar) ? 0 : tokenWidth;
             } else {
                 if (currentRowText.length() > 0) {
                     currentRowText.append(spaceChar);
@@ -480,7 +480,7 @@ public class GameScreen extends Canvas implements AdsObserver {
                
             }
 
-            if (temp.equalsIgnoreCase(ispaceChar)) {
+            if (breakMarker.equalsIgnoreCase(nextChar)) {
                 
                 // This skips the space and the "!" marker.
                 prevIndex = currIndex + 2;
