@@ -8,26 +8,26 @@ import java.util.TimerTask;
  */
 class Animation extends TimerTask {
 
-    MenuCanvas lc;
+    MenuCanvas mc;
     int adscount = 1;
 
     public Animation(MenuCanvas m) {
-        this.lc = m;
+        this.mc = m;
 
     }
 
     public void run() {
-        lc.mypaint();
+        mc.mypaint();
             if(MenuCanvas.addImg == null){
-                MenuCanvas.addImg = lc.Inhouse;
+                MenuCanvas.addImg = mc.Inhouse;
                 MenuCanvas.addURL = "http://www.brightpixel.example/";
             }
             if(MenuCanvas.addImg1== null){
-                MenuCanvas.addImg1 = lc.Inhouse;
+                MenuCanvas.addImg1 = mc.Inhouse;
                 MenuCanvas.addURL1 = "http://www.brightpixel.example/";
             }
         if(adscount%25 == 0){
-            lc.getAdd();
+            mc.getAdd();
             adscount = 0;
         }
         adscount++;

@@ -13,7 +13,7 @@ public class ApplicationMidlet extends MIDlet {
 
     LoadingCanvas lc;
     WrapperAd wrapperAd;
-    public static ApplicationMidlet basket;
+    public static ApplicationMidlet midlet;
     GameScreen GC;
     private String showAdd = "showadd";
     boolean isShowWrapper = false;
@@ -23,7 +23,7 @@ public class ApplicationMidlet extends MIDlet {
 
     public ApplicationMidlet() {
         // Static handle to the single instance, set before the objects that take it are built.
-        basket = this;
+        midlet = this;
         lc = new LoadingCanvas(this);
         wrapperAd = new WrapperAd();
     }
@@ -72,7 +72,7 @@ public class ApplicationMidlet extends MIDlet {
     public void startApp() {
         // The wrapper ad is the first screen shown.
         Display.getDisplay(this).setCurrent(wrapperAd);
-        wrapperAd.AdsForm(basket, true);
+        wrapperAd.AdsForm(midlet, true);
     }
 
     protected void destroyApp(boolean unconditional) {

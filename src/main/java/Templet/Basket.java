@@ -200,23 +200,23 @@ public class Basket {
         }
     }
 
-    public void drawimage(Graphics gc) {
+    public void drawimage(Graphics g) {
         // Recomputed every frame so the tray sits above the bottom ad. addImg1 must be non-null,
         // and Animation fills it with a fallback when it is null.
         AddHeight = MenuCanvas.addImg1.getHeight()- this.gc.AdsHeightDisplacement ;
-        gc.drawImage(basket, currentX, currentY - AddHeight, Graphics.HCENTER | Graphics.TOP);
+        g.drawImage(basket, currentX, currentY - AddHeight, Graphics.HCENTER | Graphics.TOP);
         // Drawing with an ad focused pauses play and clears resumable. The yellow bars match
         // Aboutscreen's highlight.
         if (down == -1) {
             this.gc.ok = false;
             Basket.resumable = false;
-            gc.setColor(246, 234, 46);
-            gc.fillRect(0, MenuCanvas.addImg.getHeight() - this.gc.AdsHeightDisplacement , screenW, 2);
+            g.setColor(246, 234, 46);
+            g.fillRect(0, MenuCanvas.addImg.getHeight() - this.gc.AdsHeightDisplacement , screenW, 2);
         } else if (down == 1) {
             this.gc.ok = false;
             resumable = false;
-            gc.setColor(246, 234, 46);
-            gc.fillRect(0, screenH - MenuCanvas.addImg.getHeight() - 2 + this.gc.AdsHeightDisplacement, screenW, 2);
+            g.setColor(246, 234, 46);
+            g.fillRect(0, screenH - MenuCanvas.addImg.getHeight() - 2 + this.gc.AdsHeightDisplacement, screenW, 2);
         } else {
             resumable = true;
         }

@@ -4,15 +4,15 @@ import java.util.TimerTask;
 
  class GameAnimation  extends TimerTask 
 {
-	GameScreen lc;
+	GameScreen gc;
 	int currentX,currentY;
 	int []FlowerX =new int[5];
 	int []FlowerY =new int[5];
 	private boolean down=false;
 	private  int score= 0;
-	public GameAnimation(GameScreen lc )
+	public GameAnimation(GameScreen gc )
 	{
-		 this.lc= lc;
+		 this.gc= gc;
 	}
 	
 	public void run()  
@@ -35,29 +35,29 @@ import java.util.TimerTask;
 	}
 	if(GameScreen.MoveFlower  )
 	{
-		lc.moveFlower();
+		gc.moveFlower();
 		
 		
-	for(int i=0;i<lc.MaxFlower;i++)
+	for(int i=0;i<gc.MaxFlower;i++)
 	{
 		
-		FlowerY[i] = lc.Flowers[i].y;
-		FlowerX[i] =lc.Flowers[i].x;
+		FlowerY[i] = gc.Flowers[i].y;
+		FlowerX[i] =gc.Flowers[i].x;
 		// flower lies horizontally within the basket
-		if( (   currentX - GameScreen.Basket_2.basket.getWidth()/2      -  ( FlowerX[i] - lc.Flowers[i].flower.getWidth()/2 )   <=0   ) && 
-				(  currentX +  GameScreen.Basket_2.basket.getWidth()/2    -  ( FlowerX[i] + lc.Flowers[i].flower.getWidth()/2 )   >=0   ))
+		if( (   currentX - GameScreen.Basket_2.basket.getWidth()/2      -  ( FlowerX[i] - gc.Flowers[i].flower.getWidth()/2 )   <=0   ) && 
+				(  currentX +  GameScreen.Basket_2.basket.getWidth()/2    -  ( FlowerX[i] + gc.Flowers[i].flower.getWidth()/2 )   >=0   ))
 		{		
 			
 			// The catch window is one Speed tall below the basket's top line. A flower falling
 			// Speed px per tick lands in it on one tick only, so it scores once.
-			if((  FlowerY[i] >=  lc.getHeight() - MenuCanvas.addImg.getHeight() +lc.AdsHeightDisplacement  - GameScreen.Basket_2.basket.getHeight() )
+			if((  FlowerY[i] >=  gc.getHeight() - MenuCanvas.addImg.getHeight() +gc.AdsHeightDisplacement  - GameScreen.Basket_2.basket.getHeight() )
 				
-			&& ( (FlowerY[i]) < lc.getHeight() - MenuCanvas.addImg.getHeight() +lc.AdsHeightDisplacement - GameScreen.Basket_2.basket.getHeight()+  lc.Flowers[i].Speed))
+			&& ( (FlowerY[i]) < gc.getHeight() - MenuCanvas.addImg.getHeight() +gc.AdsHeightDisplacement - GameScreen.Basket_2.basket.getHeight()+  gc.Flowers[i].Speed))
 			{
 		
 				score++;
-				lc.drawX = -1;
-				lc.drawY = -1;
+				gc.drawX = -1;
+				gc.drawY = -1;
 				down =true;
 				// Every flower in the window is caught on this tick, as it leaves the window on the next.
 				
@@ -67,27 +67,27 @@ import java.util.TimerTask;
 		else
 		{
 			// A flower outside the basket span adds to gameOverCounter on every tick it stays below
-			// the line while lc.ok holds.
-			if((  FlowerY[i] >=  lc.getHeight() - MenuCanvas.addImg.getHeight() +lc.AdsHeightDisplacement  - GameScreen.Basket_2.basket.getHeight() ))
+			// the line while gc.ok holds.
+			if((  FlowerY[i] >=  gc.getHeight() - MenuCanvas.addImg.getHeight() +gc.AdsHeightDisplacement  - GameScreen.Basket_2.basket.getHeight() ))
 			{
 			
-				lc.drawX =  FlowerX[i];
-				lc.drawY = FlowerY[i];
-				if(lc.ok)
+				gc.drawX =  FlowerX[i];
+				gc.drawY = FlowerY[i];
+				if(gc.ok)
 				{
-					lc.gameOverCounter++;
+					gc.gameOverCounter++;
 					
 				}
-				lc.flowerIndex = i ;
+				gc.flowerIndex = i ;
 				
 			}
 		}
 	}
 	if(score>0 )
 	{
-	     lc.score=lc.score+score;
+	     gc.score=gc.score+score;
 		score = 0;
-	     System.out.println("score======"+lc.score);
+	     System.out.println("score======"+gc.score);
 	}
 		
 	
@@ -95,7 +95,7 @@ import java.util.TimerTask;
 	}
 
 	// Repaint runs on every tick, even when flowers are not moving.
-	lc.mypaint();
+	gc.mypaint();
 	
 	}
 }

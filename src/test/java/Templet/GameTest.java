@@ -41,7 +41,7 @@ public class GameTest {
         System.setProperty("ads.wrapper", AD);
         System.setProperty("ads.link", AD_LINK);
         Headless.main(new String[] {"--appclassloader", "system", "Templet.ApplicationMidlet"});
-        midlet = ApplicationMidlet.basket;
+        midlet = ApplicationMidlet.midlet;
     }
 
     static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
