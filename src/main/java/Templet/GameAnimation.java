@@ -20,18 +20,18 @@ import java.util.TimerTask;
        
 	if(Basket.HandleRight && GameScreen.keyHeld )
 	{
-		GameScreen.Basket_2.HandleRight();
+		GameScreen.basket.HandleRight();
 		
 	}
 	else  if(Basket.HandleLeft && GameScreen.keyHeld )
 {
-	GameScreen.Basket_2.HandleLeft();
+	GameScreen.basket.HandleLeft();
 }
-	int currentX = GameScreen.Basket_2.currentX;
-	int currentY = GameScreen.Basket_2.currentY;
+	int currentX = GameScreen.basket.currentX;
+	int currentY = GameScreen.basket.currentY;
 	 if(( GameScreen.pointerHeld ) && Basket.Pointer && GameScreen.Pointer)
 	{
-		GameScreen.Basket_2.calculateSelectionitem(GameScreen.lx,GameScreen.ly);	
+		GameScreen.basket.calculateSelectionitem(GameScreen.lx,GameScreen.ly);	
 	}
 	if(GameScreen.MoveFlower  )
 	{
@@ -44,15 +44,15 @@ import java.util.TimerTask;
 		FlowerY[i] = gc.Flowers[i].y;
 		FlowerX[i] =gc.Flowers[i].x;
 		// flower lies horizontally within the basket
-		if( (   currentX - GameScreen.Basket_2.basket.getWidth()/2      -  ( FlowerX[i] - gc.Flowers[i].flower.getWidth()/2 )   <=0   ) && 
-				(  currentX +  GameScreen.Basket_2.basket.getWidth()/2    -  ( FlowerX[i] + gc.Flowers[i].flower.getWidth()/2 )   >=0   ))
+		if( (   currentX - GameScreen.basket.basket.getWidth()/2      -  ( FlowerX[i] - gc.Flowers[i].flower.getWidth()/2 )   <=0   ) && 
+				(  currentX +  GameScreen.basket.basket.getWidth()/2    -  ( FlowerX[i] + gc.Flowers[i].flower.getWidth()/2 )   >=0   ))
 		{		
 			
 			// The catch window is one Speed tall below the basket's top line. A flower falling
 			// Speed px per tick lands in it on one tick only, so it scores once.
-			if((  FlowerY[i] >=  gc.getHeight() - MenuCanvas.addImg.getHeight() +gc.AdsHeightDisplacement  - GameScreen.Basket_2.basket.getHeight() )
+			if((  FlowerY[i] >=  gc.getHeight() - MenuCanvas.addImg.getHeight() +gc.AdsHeightDisplacement  - GameScreen.basket.basket.getHeight() )
 				
-			&& ( (FlowerY[i]) < gc.getHeight() - MenuCanvas.addImg.getHeight() +gc.AdsHeightDisplacement - GameScreen.Basket_2.basket.getHeight()+  gc.Flowers[i].Speed))
+			&& ( (FlowerY[i]) < gc.getHeight() - MenuCanvas.addImg.getHeight() +gc.AdsHeightDisplacement - GameScreen.basket.basket.getHeight()+  gc.Flowers[i].Speed))
 			{
 		
 				score++;
@@ -68,7 +68,7 @@ import java.util.TimerTask;
 		{
 			// A flower outside the basket span adds to gameOverCounter on every tick it stays below
 			// the line while gc.ok holds.
-			if((  FlowerY[i] >=  gc.getHeight() - MenuCanvas.addImg.getHeight() +gc.AdsHeightDisplacement  - GameScreen.Basket_2.basket.getHeight() ))
+			if((  FlowerY[i] >=  gc.getHeight() - MenuCanvas.addImg.getHeight() +gc.AdsHeightDisplacement  - GameScreen.basket.basket.getHeight() ))
 			{
 			
 				gc.drawX =  FlowerX[i];

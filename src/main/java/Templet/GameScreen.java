@@ -24,7 +24,7 @@ public class GameScreen extends Canvas implements AdsObserver {
     private int screenH = Constants.CANVAS_HEIGHT, screenW = Constants.CANVAS_WIDTH;
     public boolean screen_size = false;
     public boolean flower = true;
-    public static Basket Basket_2;
+    public static Basket basket;
     public static boolean MoveFlower = true;
     Image BackGround;
     Image gameOver;
@@ -102,7 +102,7 @@ public class GameScreen extends Canvas implements AdsObserver {
         }
         // Flowers stays null until GenerateFlower returns. The timer's first run comes 200 ms
         // after scheduling.
-        Basket_2 = new Basket(this, this.flow);
+        basket = new Basket(this, this.flow);
         startTimer();
         GenerateFlower();
     }
@@ -201,7 +201,7 @@ public class GameScreen extends Canvas implements AdsObserver {
                         }
                         drawFlower(g);
                         printScore(g);
-                        Basket_2.draw(g);
+                        basket.draw(g);
                        
                         drawAdd(g);
                         drawBack(g);
@@ -262,11 +262,11 @@ public class GameScreen extends Canvas implements AdsObserver {
                     g.setColor(0, 0, 0);
                     drawBackground(g);
                     drawFlower(g);
-                    Basket_2.draw(g);
+                    basket.draw(g);
 
                     // The hint shows only while the basket's down value is 0.
-                    if (Basket_2.down == 0) {
-                        g.drawString("Press Ok to start", (screenW / 4), screenH2 - MenuCanvas.addImg.getHeight() + AdsHeightDisplacement - Basket_2.basket.getHeight(), 0);
+                    if (basket.down == 0) {
+                        g.drawString("Press Ok to start", (screenW / 4), screenH2 - MenuCanvas.addImg.getHeight() + AdsHeightDisplacement - basket.basket.getHeight(), 0);
                     }
 
                     printScore(g);
@@ -328,7 +328,7 @@ public class GameScreen extends Canvas implements AdsObserver {
         if (screen_size) {
             keyHeld = true;
 
-            Basket_2.keypressed(keyCode);
+            basket.keypressed(keyCode);
             
         }
     }
@@ -339,7 +339,7 @@ public class GameScreen extends Canvas implements AdsObserver {
             // A release with key code 0 is ignored.
             if (keycode != 0) {
                 keyHeld = false;
-                Basket_2.keyReleased(keycode);
+                basket.keyReleased(keycode);
             }
             
         }
@@ -362,10 +362,10 @@ public class GameScreen extends Canvas implements AdsObserver {
            
             pointerHeld = true;
 
-            Basket_2.Pointer = true;
+            basket.Pointer = true;
             GameScreen.Pointer = true;
 
-            Basket_2.pointerPressed(lx, ly);
+            basket.pointerPressed(lx, ly);
            
         }
     }
@@ -376,8 +376,8 @@ public class GameScreen extends Canvas implements AdsObserver {
             // Releases at x or y equal to 0 are ignored.
             if (x != 0 && y != 0) {
                 pointerHeld = false;
-                Basket_2.pointerReleased(x, y);
-                Basket_2.Pointer = false;
+                basket.pointerReleased(x, y);
+                basket.Pointer = false;
                 GameScreen.Pointer = false;
                 if (screen_size) {
 
@@ -396,7 +396,7 @@ public class GameScreen extends Canvas implements AdsObserver {
                             System.out.println("Add");
                         }
                     } else {
-                        Basket_2.calculateSelectionitem(x, y);
+                        basket.calculateSelectionitem(x, y);
 
                     }
 

@@ -173,21 +173,21 @@ public class GameTest {
     public void job03PlayMovesTheBasketAndEachCatchScoresTen() throws Exception {
         GameScreen game = startGame();
         assertFalse(game.ok);
-        assertEquals(0, GameScreen.Basket_2.down);
+        assertEquals(0, GameScreen.basket.down);
         game.keyPressed(Constants.OK_KEY);
         assertTrue(game.ok);
         int y = game.Flowers[0].y;
         waitFor("flowers fall", () -> game.Flowers[0].y != y);
 
-        int x = GameScreen.Basket_2.currentX;
+        int x = GameScreen.basket.currentX;
         game.keyPressed(Constants.RIGHT_KEY);
-        waitFor("the held key moves the basket", () -> GameScreen.Basket_2.currentX > x + 10);
+        waitFor("the held key moves the basket", () -> GameScreen.basket.currentX > x + 10);
         game.keyReleased(Constants.RIGHT_KEY);
-        int stopped = GameScreen.Basket_2.currentX;
+        int stopped = GameScreen.basket.currentX;
         Thread.sleep(200);
-        assertEquals(stopped, GameScreen.Basket_2.currentX);
+        assertEquals(stopped, GameScreen.basket.currentX);
 
-        game.Flowers[0].x = GameScreen.Basket_2.currentX;
+        game.Flowers[0].x = GameScreen.basket.currentX;
         game.Flowers[0].y = -20;
         waitFor("a flower is caught", () -> game.score > 0);
         game.printScore(screen());
@@ -224,12 +224,12 @@ public class GameTest {
         GameScreen game = startGame();
         game.keyPressed(Constants.OK_KEY);
         game.keyPressed(Constants.DOWN_KEY);
-        assertEquals(1, GameScreen.Basket_2.down);
+        assertEquals(1, GameScreen.basket.down);
         game.paint(screen());
         assertFalse(game.ok);
         expectOpens(INHOUSE_LINK, () -> game.keyPressed(Constants.OK_KEY));
         expectOpens(INHOUSE_LINK, () -> tap(game, 60, 210));
-        Basket basket = GameScreen.Basket_2;
+        Basket basket = GameScreen.basket;
         tap(game, basket.currentX, basket.currentY - basket.AddHeight + basket.basket.getHeight() - 1);
         assertTrue("a tap on the basket's lower part plays on", game.ok);
         game.keyPressed(Constants.RIGHT_SOFT_KEY);
@@ -329,7 +329,7 @@ public class GameTest {
     @Test
     public void ruleBasketStopsAtTheEdgesAndOnlyMovesInPlay() {
         GameScreen game = stillGame();
-        Basket basket = GameScreen.Basket_2;
+        Basket basket = GameScreen.basket;
         basket.HandleRight();
         assertEquals(88, basket.currentX);
         game.ok = true;
@@ -347,14 +347,14 @@ public class GameTest {
     public void ruleCatchScoresOnceAndAMissCountsEachTickBelowTheLine() {
         GameScreen game = stillGame();
         GameAnimation tick = new GameAnimation(game);
-        int line = 220 - MenuCanvas.addImg.getHeight() + game.AdsHeightDisplacement - GameScreen.Basket_2.basket.getHeight();
+        int line = 220 - MenuCanvas.addImg.getHeight() + game.AdsHeightDisplacement - GameScreen.basket.basket.getHeight();
         for (int i = 0; i < game.MaxFlower; i++) {
             game.Flowers[i].y = -1000;
             game.Flowers[i].Speed = 4;
         }
         game.ok = true;
         Flowerfall caught = game.Flowers[0];
-        caught.x = GameScreen.Basket_2.currentX;
+        caught.x = GameScreen.basket.currentX;
         caught.y = line - 4;
         tick.run();
         assertEquals(1, game.score);
